@@ -76,16 +76,15 @@ public class PaymentActivity<RadioButtonGroup> extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         gameId = getString(R.string.gameId);
+        context = getApplicationContext();
         prefs = new KeyPrefs(context);
         key = prefs.getKey(gameId);
 
         this.setTitle("Mua xu");
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, new Bundle() {{
-            putString(FirebaseAnalytics.Param.SCREEN_NAME, "Mua xu");
-            putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PaymentActivity");
-        }});
-
-        context = getApplicationContext();
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, "Mua xu");
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "PaymentActivity");
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
         btnPaymentNap = findViewById(R.id.btnPaymentNap);
         lvTransactions = findViewById(R.id.lvTransactions);
