@@ -1,5 +1,8 @@
 package com.renveza.toolku.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -12,7 +15,7 @@ public class APIClient {
     private static Retrofit retrofit;
 
     /**
-     * Create Retrofit client
+     * Create Retrofit client; the system property toolku.api.url, where set, replaces BASE_URL
      * @return retrofit
      */
     public static Retrofit getClient() {
@@ -23,8 +26,9 @@ public class APIClient {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("toolku.api.url", BASE_URL))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;
