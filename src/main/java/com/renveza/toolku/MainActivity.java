@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
         txtPercentXiu = findViewById(R.id.txtPercentXiu);
 
         videoView = (VideoView)findViewById(R.id.videoView);
-        videoView.setVideoPath("android.resource://" + getPackageName() + "/2131755009");
+        videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.hack_typer);
 
         prefs = new KeyPrefs(context);
         key = prefs.getKey(gameId);
@@ -303,6 +303,12 @@ public class MainActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("Không", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
+                        btnKetNoi.setEnabled(true);
+                    }
+                })
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        btnKetNoi.setEnabled(true);
                     }
                 });
         AlertDialog dialog = builder.show();

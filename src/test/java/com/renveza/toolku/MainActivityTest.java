@@ -62,6 +62,13 @@ public class MainActivityTest {
         EditText name = activity.findViewById(R.id.txtDisplayName);
         name.setText("Player1");
         activity.findViewById(R.id.btnKetNoi).performClick();
+        clickLatestDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(activity.findViewById(R.id.btnKetNoi).isEnabled());
+        activity.findViewById(R.id.btnKetNoi).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        TestScreens.idle();
+        assertTrue(activity.findViewById(R.id.btnKetNoi).isEnabled());
+        activity.findViewById(R.id.btnKetNoi).performClick();
         clickLatestDialog(DialogInterface.BUTTON_POSITIVE);
         waitSeconds(5);
         assertTrue(text(activity, R.id.btnKetNoi).startsWith("Đang kết nối"));
