@@ -5,6 +5,7 @@ import static com.renveza.toolku.TestScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.renveza.toolku.code.Key;
 import com.renveza.toolku.code.KeyPrefs;
 import com.renveza.toolku.code.Transaction;
 import com.renveza.toolku.code.Transactions;
+import com.renveza.toolku.code.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +58,11 @@ public class UserActivityTest {
         assertEquals(PaymentActivity.class.getName(), nextStarted(activity));
         assertEquals(2, prefs.getKey(TestScreens.gameId()).getLuotHack());
         assertEquals(1, transactions.getListTransaction().size());
+
+        android.app.AlertDialog confirm = Utils.popupConfirm(activity, "Xác nhận", "Mua 10 lượt hack?");
+        confirm.show();
+        assertEquals("Mua 10 lượt hack?", shadowOf(confirm).getMessage().toString());
+        assertEquals("Xác nhận", shadowOf(confirm).getTitle().toString());
     }
 
     @Test

@@ -38,6 +38,8 @@ public class Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fOut != null) try { fOut.close(); } catch (IOException e) { e.printStackTrace(); }
         }
     }
 
@@ -56,6 +58,7 @@ public class Utils {
             while ((lines = bufferedReader.readLine()) != null) {
                 stringBuffer.append(lines + "\n");
             }
+            bufferedReader.close();
             return stringBuffer.toString();
 
         } catch (FileNotFoundException e) {
@@ -97,8 +100,8 @@ public class Utils {
 
     public static AlertDialog popupConfirm(Context context, String title, String msg){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setMessage("")
-                .setTitle("Bạn có chắn chắn")
+        builder.setMessage(msg)
+                .setTitle(title)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
