@@ -104,7 +104,7 @@ public class Transaction {
     }
 
     public String getLoaiGDText() {
-        return this.loaiGD == 0 ? "Nạp" : "Mua";
+        return this.loaiGD == 1 ? "Nạp" : "Mua";
     }
     public int getLoaiGD() {
         return loaiGD;
@@ -123,7 +123,7 @@ public class Transaction {
         json.put("maThe", this.maThe);
         json.put("soSeri", this.soSeri);
         json.put("trangThai", this.trangThai);
-        json.put("msg", this.msg);
+        json.put("msg", this.getMsg());
 
         return json;
     }

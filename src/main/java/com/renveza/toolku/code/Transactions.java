@@ -27,7 +27,7 @@ public class Transactions {
         gson = new Gson();
         try {
             String json = Utils.readFile(context, this.fileName);
-            if (json != "") {
+            if (!json.equals("")) {
                 Type listType = new TypeToken<ArrayList<Transaction>>(){}.getType();
                 List<Transaction> transactions = gson.fromJson(json, listType);
                 return transactions;
@@ -60,6 +60,7 @@ public class Transactions {
         if(listTransaction != null) {
             tr.setId(listTransaction.size() + 1);
         } else {
+            listTransaction = new ArrayList<Transaction>();
             tr.setId(1);
         }
         listTransaction.add(tr);
