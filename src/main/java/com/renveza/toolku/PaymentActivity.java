@@ -40,7 +40,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class PaymentActivity<RadioButtonGroup> extends AppCompatActivity {
+public class PaymentActivity extends AppCompatActivity {
     Spinner spNhaMang;
     EditText txtMaThe;
     EditText txtSoSeri;

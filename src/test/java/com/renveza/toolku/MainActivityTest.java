@@ -144,7 +144,7 @@ public class MainActivityTest {
     @Test
     public void menusOpenTheNamedScreens() {
         MainActivity main = open("", 0);
-        PaymentActivity<?> payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         for (android.app.Activity activity : new android.app.Activity[] {main, payment}) {
             shadowOf(activity).clickMenuItem(R.id.home);
             assertEquals(MainActivity.class.getName(), nextStarted(activity));

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
     private CardApiStub cardApi;
-    private PaymentActivity<?> activity;
+    private PaymentActivity activity;
 
     @Before
     public void setUp() throws Exception {
