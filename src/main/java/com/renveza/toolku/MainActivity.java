@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         txtPercentTai = findViewById(R.id.txtPercentTai);
         txtPercentXiu = findViewById(R.id.txtPercentXiu);
 
-        videoView = (VideoView)findViewById(R.id.videoView);
+        videoView = findViewById(R.id.videoView);
         videoView.setVideoPath("android.resource://" + getPackageName() + "/" + R.raw.hack_typer);
 
         prefs = new KeyPrefs(context);
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface dialog, int id) {
                                     }
                                 });
-                        AlertDialog dialog = builder.show();
+                        builder.show();
                         btnHack.setEnabled(true);
                     }
                     else {
@@ -311,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
                         btnKetNoi.setEnabled(true);
                     }
                 });
-        AlertDialog dialog = builder.show();
+        builder.show();
     }
     private void trangThaiNutKetNoi() {
         if (daKetNoi)

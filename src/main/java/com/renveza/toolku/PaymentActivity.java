@@ -436,8 +436,7 @@ public class PaymentActivity extends AppCompatActivity {
     }
 
     public int tinhLuot(int menhgia, double phanTram) {
-        double result = Integer.parseInt(menhgia + "") * phanTram;
-        return (int) result / 1;
+        return (int) (menhgia * phanTram);
     }
 
 
