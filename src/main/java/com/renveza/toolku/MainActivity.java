@@ -90,10 +90,10 @@ public class MainActivity extends AppCompatActivity {
         btnVanTruocDo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String vanHtml = txtMaPhien.getText().toString();
-                if (vanHtml.equals(""))
-                    vanHtml = "0";
-                int van = Integer.parseInt(vanHtml);
+                String vanText = txtMaPhien.getText().toString();
+                if (vanText.equals(""))
+                    vanText = "0";
+                int van = Integer.parseInt(vanText);
                 if (van > 0) {
                     van--;
                     txtMaPhien.setText("" + van);
@@ -103,10 +103,10 @@ public class MainActivity extends AppCompatActivity {
         btnVanTiepTheo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String vanHtml = txtMaPhien.getText().toString();
-                if (vanHtml.equals(""))
-                    vanHtml = "0";
-                int van = Integer.parseInt(vanHtml);
+                String vanText = txtMaPhien.getText().toString();
+                if (vanText.equals(""))
+                    vanText = "0";
+                int van = Integer.parseInt(vanText);
                 van++;
                 txtMaPhien.setText("" + van);
             }

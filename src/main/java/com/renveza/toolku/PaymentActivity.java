@@ -117,9 +117,9 @@ public class PaymentActivity extends AppCompatActivity {
         spNhaMang.setAdapter(adapter);
         spNhaMang.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int positionPhanTram, long l) {
-                String text = getResources().getStringArray(R.array.phan_tram_value)[positionPhanTram];
-                String nhaMangStr = getResources().getStringArray(R.array.nha_mang)[positionPhanTram];
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+                String text = getResources().getStringArray(R.array.phan_tram_value)[position];
+                String nhaMangStr = getResources().getStringArray(R.array.nha_mang)[position];
 
                 if (!text.equals("0")) {
                     rdMenhGia.setVisibility(View.VISIBLE);
@@ -132,17 +132,17 @@ public class PaymentActivity extends AppCompatActivity {
                     radio_1000.setText(String.format("Mệnh giá %s đ (+%s xu vào tài khoản)", "1.000.000", tinhLuot(1000000, phanTram)));
 
                     // carriers that offer no 300.000 / no 1.000.000 card
-                    String[] dsMenhgia1 = {"VietnamMobile", "Gate","Zing","Garena"};
-                    String[] dsMenhgia2 = {"VietnamMobile","Mobifone","VinaPhone", "Gate"};
+                    String[] nhaMangKhongCo300 = {"VietnamMobile", "Gate","Zing","Garena"};
+                    String[] nhaMangKhongCo1000 = {"VietnamMobile","Mobifone","VinaPhone", "Gate"};
 
 
-                    if(Arrays.asList(dsMenhgia1).contains(nhaMangStr)){
+                    if(Arrays.asList(nhaMangKhongCo300).contains(nhaMangStr)){
                         radio_300.setVisibility(View.GONE);
                     }else{
                         radio_300.setVisibility(View.VISIBLE);
                     }
 
-                    if(Arrays.asList(dsMenhgia2).contains(nhaMangStr)){
+                    if(Arrays.asList(nhaMangKhongCo1000).contains(nhaMangStr)){
                         radio_1000.setVisibility(View.GONE);
                     }else{
                         radio_1000.setVisibility(View.VISIBLE);

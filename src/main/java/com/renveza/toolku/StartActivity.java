@@ -50,8 +50,8 @@ public class StartActivity extends AppCompatActivity {
         prefs = new KeyPrefs(context);
         key = prefs.getKey(gameId);
 
-        int ice = Calendar.getInstance().get(Calendar.YEAR);
-        lblYear.setText("© " + ice);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        lblYear.setText("© " + year);
         // A saved phone number skips the form and opens MainActivity at once. onCreate still wires
         // the button, so coming back shows the number prefilled. The saved number must be
         // non-null; an unset one has to be the empty string.

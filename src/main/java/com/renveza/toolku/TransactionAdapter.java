@@ -49,7 +49,7 @@ public class TransactionAdapter extends ArrayAdapter<Transaction> {
             signal = "-";
         }
         // A null message shows as "(null)" through string concatenation.
-        String status2 = " (" + thisTrans.getMsg() + ")";
+        String msgStr = " (" + thisTrans.getMsg() + ")";
 
         // Lấy các view từ layout
         TextView tvIDTransaction = convertView.findViewById(R.id.tvID);
@@ -59,7 +59,7 @@ public class TransactionAdapter extends ArrayAdapter<Transaction> {
 
         // Gán dữ liệu vào các view
         tvIDTransaction.setText(thisTrans.getIdStr());
-        tvGiaoDichTransaction.setText(loaiGiaoDich + ": " + thisTrans.getNhaMang() + " - " + thisTrans.getMaThe() + status2);
+        tvGiaoDichTransaction.setText(loaiGiaoDich + ": " + thisTrans.getNhaMang() + " - " + thisTrans.getMaThe() + msgStr);
 
         tvAmoutTransaction.setText(signal +  thisTrans.getMenhGiaStr());
         // This uses the same 0-or-54 test as the sign, so a top-up shows "+" exactly when it shows

@@ -22,26 +22,26 @@ public class KeyPrefs {
 		editor = settings.edit();
 	}
 
-	private String getFieldKey(String x, String f) {
-		return KEY_PREFIX + x + "_" + f;
+	private String getFieldKey(String gameId, String field) {
+		return KEY_PREFIX + gameId + "_" + field;
 	}
 
-    public void setUser(Key user, String x) {
+    public void setUser(Key user, String gameId) {
         if (user == null)
             return;
 
-        editor.putString(getFieldKey(x,KEY_TEN_DANG_NHAP), user.getTenDangNhap());
-        editor.putString(getFieldKey(x,KEY_SO_DIEN_THOAI), user.getSoDienThoai());
-        editor.putInt(getFieldKey(x,KEY_LUOT_HACK), user.getLuotHack());
+        editor.putString(getFieldKey(gameId,KEY_TEN_DANG_NHAP), user.getTenDangNhap());
+        editor.putString(getFieldKey(gameId,KEY_SO_DIEN_THOAI), user.getSoDienThoai());
+        editor.putInt(getFieldKey(gameId,KEY_LUOT_HACK), user.getLuotHack());
 
         editor.commit();
     }
 
-    public Key getKey(String x) {
-		String tenDangNhap = settings.getString(getFieldKey(x,KEY_TEN_DANG_NHAP), "");
-		String soDienThoai = settings.getString(getFieldKey(x,KEY_SO_DIEN_THOAI), "");
-		int luotHack = settings.getInt(getFieldKey(x,KEY_LUOT_HACK), 0);
-		settings.getInt(getFieldKey(x,KEY_LUOT_KHUYEN_MAI), 0);
+    public Key getKey(String gameId) {
+		String tenDangNhap = settings.getString(getFieldKey(gameId,KEY_TEN_DANG_NHAP), "");
+		String soDienThoai = settings.getString(getFieldKey(gameId,KEY_SO_DIEN_THOAI), "");
+		int luotHack = settings.getInt(getFieldKey(gameId,KEY_LUOT_HACK), 0);
+		settings.getInt(getFieldKey(gameId,KEY_LUOT_KHUYEN_MAI), 0);
 
         Key user = new Key();
         user.setSoDienThoai(soDienThoai);
@@ -50,14 +50,14 @@ public class KeyPrefs {
 
         return user;
 	}
-    public void deleteUser(String x) {
-        if (x == null)
+    public void deleteUser(String gameId) {
+        if (gameId == null)
             return;
 
-        editor.remove(getFieldKey(x,KEY_TEN_DANG_NHAP));
-        editor.remove(getFieldKey(x,KEY_SO_DIEN_THOAI));
-        editor.remove(getFieldKey(x,KEY_LUOT_HACK));
-        editor.remove(getFieldKey(x,KEY_LUOT_KHUYEN_MAI));
+        editor.remove(getFieldKey(gameId,KEY_TEN_DANG_NHAP));
+        editor.remove(getFieldKey(gameId,KEY_SO_DIEN_THOAI));
+        editor.remove(getFieldKey(gameId,KEY_LUOT_HACK));
+        editor.remove(getFieldKey(gameId,KEY_LUOT_KHUYEN_MAI));
         editor.commit();
     }
 }

@@ -54,9 +54,9 @@ public class Utils {
                     new InputStreamReader(fin);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
             StringBuffer stringBuffer = new StringBuffer();
-            String lines;
-            while ((lines = bufferedReader.readLine()) != null) {
-                stringBuffer.append(lines + "\n");
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuffer.append(line + "\n");
             }
             bufferedReader.close();
             return stringBuffer.toString();
