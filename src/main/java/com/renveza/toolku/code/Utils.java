@@ -33,7 +33,6 @@ public class Utils {
             }
             fOut  = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             fOut.write(content.getBytes());
-            fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
